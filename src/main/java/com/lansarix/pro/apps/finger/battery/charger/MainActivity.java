@@ -53,6 +53,7 @@ public class MainActivity extends Activity
 	double counter;
 	private Boolean touch_check = true;
 	int charge_count = 0;
+	private final Handler h = new Handler();
 
 	@SuppressLint("NewApi")
 	@Override
@@ -133,7 +134,7 @@ public class MainActivity extends Activity
 						PrintIcon.setImageResource(R.drawable.green_thumb);
 						playSound(R.raw.scanning);
 						ScanLine.startAnimation(anim1);
-						anim1.setRepeatCount(Animation.INFINITE);
+						anim1.setRepeatCount(0);
 						check = false;
 						checkStatus = false;
 						break;
@@ -170,7 +171,6 @@ public class MainActivity extends Activity
 
 	// Advances the level indicator every 100 ms and reschedules itself
 	private void animate() {
-		final Handler h = new Handler();
 		h.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -235,6 +235,12 @@ public class MainActivity extends Activity
 	@Override
 	protected void onStop() {
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		h.removeCallbacksAndMessages(null);
 	}
 
 	// Music Section

@@ -11,18 +11,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -34,8 +35,16 @@ public class MainActivityTest
 
 	private final List<MediaPlayer> players = new ArrayList<>();
 
+	// The scan line restarts itself while held: frames must not move the clock on their own
+	@Before
+	public void runFramesOnlyAsTheClockMoves() {
+		ShadowChoreographer.setPaused(true);
+	}
+
 	private static void idle(long ms) {
-		ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+		for (long step = 0; step < ms; step += 5) {
+			ShadowLooper.idleMainLooper(5, TimeUnit.MILLISECONDS);
+		}
 	}
 
 	private static int shown(MainActivity activity, int id) {
@@ -103,15 +112,14 @@ public class MainActivityTest
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.print_icon).getVisibility());
 		assertEquals(R.drawable.green_thumb, shown(activity, R.id.print_icon));
 		assertTrue(players.get(players.size() - 1).isPlaying());
-		assertEquals(Animation.INFINITE, activity.findViewById(R.id.scan_line).getAnimation().getRepeatCount());
+		assertEquals(0, activity.findViewById(R.id.scan_line).getAnimation().getRepeatCount());
 		assertLevelSteps(activity);
 	}
 
 	@Test
-	public void levelRunsDownAfterAboutEightAndAHalfSecondsOfHolding() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		idle(1000);
-		touch(activity, MotionEvent.ACTION_DOWN);
+	public void levelRunsDownAfterAboutEightAndAHalfSecondsWithoutTouch() {
+		Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("check_flag", true);
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 		idle(8000);
 		assertEquals(View.VISIBLE, level(activity));
 		idle(1000);
@@ -129,6 +137,11 @@ public class MainActivityTest
 			assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
 			assertReleased(activity);
 		}
+		touch(activity, MotionEvent.ACTION_DOWN);
+		idle(10000);
+		int toasts = ShadowToast.shownToastCount();
+		touch(activity, MotionEvent.ACTION_UP);
+		assertEquals(toasts, ShadowToast.shownToastCount());
 	}
 
 	@Test
@@ -143,7 +156,11 @@ public class MainActivityTest
 	@Test
 	public void checkFlagStepsLevelWithoutTouch() {
 		Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("check_flag", true);
-		assertLevelSteps(Robolectric.buildActivity(MainActivity.class, intent).setup().get());
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+		assertLevelSteps(controller.get());
+		controller.pause().stop().destroy();
+		idle(100);
+		assertEquals(R.drawable.level_4, shown(controller.get(), R.id.seekbarImg1));
 	}
 
 	@Test
