@@ -72,10 +72,10 @@ public class MainActivity extends Activity
 
 		}
 
-		ScanLine = (ImageView) findViewById(R.id.scan_line);
-		PrintIcon = (ImageView) findViewById(R.id.print_icon);
-		scanner = (ImageView) findViewById(R.id.scanner);
-		thermometer = (ImageView) findViewById(R.id.seekbarImg1);
+		ScanLine = findViewById(R.id.scan_line);
+		PrintIcon = findViewById(R.id.print_icon);
+		scanner = findViewById(R.id.scanner);
+		thermometer = findViewById(R.id.seekbarImg1);
 		AnimationUtils.loadAnimation(MainActivity.this, R.anim.rotate);
 
 		animate();
