@@ -44,9 +44,9 @@ public class MainActivity extends Activity
 	Boolean check_flag = false;
 	private LinearLayout adLayout;
 
-	ImageView thermometer;
-	int count = 0, ms = 0, count1 = 0;
-	public static Boolean myBoolean = true;
+	ImageView levelIndicator;
+	int count = 0, ms = 0, levelStep = 0;
+	public static Boolean charging = true;
 	private MediaPlayer mediaPlayer;
 	TextView btnDismiss;
 	public static String sign;
@@ -75,21 +75,21 @@ public class MainActivity extends Activity
 		ScanLine = findViewById(R.id.scan_line);
 		PrintIcon = findViewById(R.id.print_icon);
 		scanner = findViewById(R.id.scanner);
-		thermometer = findViewById(R.id.seekbarImg1);
+		levelIndicator = findViewById(R.id.seekbarImg1);
 		AnimationUtils.loadAnimation(MainActivity.this, R.anim.rotate);
 
 		animate();
 
-		final Animation anim1 = AnimationUtils.loadAnimation(this,
+		final Animation moveAnim = AnimationUtils.loadAnimation(this,
 				R.drawable.move_anim);
-		anim1.setAnimationListener(new AnimationListener() {
+		moveAnim.setAnimationListener(new AnimationListener() {
 
 			@Override
 			public void onAnimationStart(Animation animation) {
 				count = 4;
 				ms = 0;
-				myBoolean = true;
-				thermometer.setVisibility(View.VISIBLE);
+				charging = true;
+				levelIndicator.setVisibility(View.VISIBLE);
 			}
 
 			@Override
@@ -103,8 +103,8 @@ public class MainActivity extends Activity
 			public void onAnimationEnd(Animation animation) {
 				Log.e("Animation End", "Animation End");
 				charge_count++;
-				if (myBoolean) {
-					ScanLine.startAnimation(anim1);
+				if (charging) {
+					ScanLine.startAnimation(moveAnim);
 					playSound(R.raw.scanning);
 
 				}
@@ -114,8 +114,8 @@ public class MainActivity extends Activity
 		if (check_flag) {
 			count = 4;
 			ms = 0;
-			myBoolean = true;
-			thermometer.setVisibility(View.VISIBLE);
+			charging = true;
+			levelIndicator.setVisibility(View.VISIBLE);
 		}
 
 		scanner.setOnTouchListener(new OnTouchListener() {
@@ -133,8 +133,8 @@ public class MainActivity extends Activity
 					case MotionEvent.ACTION_DOWN:
 						PrintIcon.setImageResource(R.drawable.green_thumb);
 						playSound(R.raw.scanning);
-						ScanLine.startAnimation(anim1);
-						anim1.setRepeatCount(0);
+						ScanLine.startAnimation(moveAnim);
+						moveAnim.setRepeatCount(0);
 						check = false;
 						checkStatus = false;
 						break;
@@ -145,9 +145,9 @@ public class MainActivity extends Activity
 						if (mediaPlayer != null) {
 							mediaPlayer.stop();
 						}
-						myBoolean = false;
-						count1 = 0;
-						thermometer.setVisibility(View.INVISIBLE);
+						charging = false;
+						levelStep = 0;
+						levelIndicator.setVisibility(View.INVISIBLE);
 						scanner.setImageResource(R.drawable.box_red);
 						PrintIcon.setImageResource(R.drawable.red_thumb);
 						ScanLine.clearAnimation();
@@ -175,48 +175,48 @@ public class MainActivity extends Activity
 			@Override
 			public void run() {
 
-				if (myBoolean == true) {
+				if (charging == true) {
 
 					ms--;
 					if (count < 0) {
-						myBoolean = false;
+						charging = false;
 					} else {
 						if (ms < 0) {
 							ms = 20;
 							count--;
 						}
-						count1 = count1 + 8;
-						if (count1 == 8) {
-							thermometer.setImageResource(R.drawable.level_1);
-						} else if (count1 == 16) {
-							thermometer.setImageResource(R.drawable.level_2);
-						} else if (count1 == 24) {
-							thermometer.setImageResource(R.drawable.level_3);
-						} else if (count1 == 32) {
-							thermometer.setImageResource(R.drawable.level_4);
-						} else if (count1 == 40) {
-							thermometer.setImageResource(R.drawable.level_1);
-						} else if (count1 == 48) {
-							thermometer.setImageResource(R.drawable.level_2);
-						} else if (count1 == 56) {
-							thermometer.setImageResource(R.drawable.level_3);
-						} else if (count1 == 64) {
-							thermometer.setImageResource(R.drawable.level_4);
-						} else if (count1 == 72) {
-							thermometer.setImageResource(R.drawable.level_1);
-						} else if (count1 == 80) {
-							thermometer.setImageResource(R.drawable.level_2);
-						} else if (count1 == 88) {
-							thermometer.setImageResource(R.drawable.level_3);
-						} else if (count1 == 96) {
-							thermometer.setImageResource(R.drawable.level_4);
-							count1 = 0;
+						levelStep = levelStep + 8;
+						if (levelStep == 8) {
+							levelIndicator.setImageResource(R.drawable.level_1);
+						} else if (levelStep == 16) {
+							levelIndicator.setImageResource(R.drawable.level_2);
+						} else if (levelStep == 24) {
+							levelIndicator.setImageResource(R.drawable.level_3);
+						} else if (levelStep == 32) {
+							levelIndicator.setImageResource(R.drawable.level_4);
+						} else if (levelStep == 40) {
+							levelIndicator.setImageResource(R.drawable.level_1);
+						} else if (levelStep == 48) {
+							levelIndicator.setImageResource(R.drawable.level_2);
+						} else if (levelStep == 56) {
+							levelIndicator.setImageResource(R.drawable.level_3);
+						} else if (levelStep == 64) {
+							levelIndicator.setImageResource(R.drawable.level_4);
+						} else if (levelStep == 72) {
+							levelIndicator.setImageResource(R.drawable.level_1);
+						} else if (levelStep == 80) {
+							levelIndicator.setImageResource(R.drawable.level_2);
+						} else if (levelStep == 88) {
+							levelIndicator.setImageResource(R.drawable.level_3);
+						} else if (levelStep == 96) {
+							levelIndicator.setImageResource(R.drawable.level_4);
+							levelStep = 0;
 						}
 
 					}
 				} else {
-					count1 = 0;
-					thermometer.setVisibility(View.INVISIBLE);
+					levelStep = 0;
+					levelIndicator.setVisibility(View.INVISIBLE);
 				}
 				animate();
 			}
