@@ -175,7 +175,7 @@ public class MainActivity extends Activity
 			@Override
 			public void run() {
 
-				if (charging == true) {
+				if (charging) {
 
 					ms--;
 					if (count < 0) {
