@@ -51,7 +51,7 @@ public class MainActivityTest
 		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
-	private static int level(MainActivity activity) {
+	private static int levelVisibility(MainActivity activity) {
 		return activity.findViewById(R.id.seekbarImg1).getVisibility();
 	}
 
@@ -77,13 +77,13 @@ public class MainActivityTest
 		int[] levels = { R.drawable.level_1, R.drawable.level_2, R.drawable.level_3, R.drawable.level_4 };
 		for (int level : levels) {
 			idle(100);
-			assertEquals(View.VISIBLE, level(activity));
+			assertEquals(View.VISIBLE, levelVisibility(activity));
 			assertEquals(level, shown(activity, R.id.seekbarImg1));
 		}
 	}
 
 	private static void assertReleased(MainActivity activity) {
-		assertEquals(View.INVISIBLE, level(activity));
+		assertEquals(View.INVISIBLE, levelVisibility(activity));
 		assertEquals(R.drawable.box_red, shown(activity, R.id.scanner));
 		assertEquals(R.drawable.red_thumb, shown(activity, R.id.print_icon));
 		assertNull(activity.findViewById(R.id.scan_line).getAnimation());
@@ -99,7 +99,7 @@ public class MainActivityTest
 		assertTrue((window.getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		assertEquals(R.drawable.box_red, shown(activity, R.id.scanner));
 		assertEquals(R.drawable.red_thumb, shown(activity, R.id.print_icon));
-		assertEquals(View.INVISIBLE, level(activity));
+		assertEquals(View.INVISIBLE, levelVisibility(activity));
 		assertTrue(adCalls().containsAll(List.of("created", "onResume")));
 	}
 
@@ -121,9 +121,9 @@ public class MainActivityTest
 		Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("check_flag", true);
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 		idle(8000);
-		assertEquals(View.VISIBLE, level(activity));
+		assertEquals(View.VISIBLE, levelVisibility(activity));
 		idle(1000);
-		assertEquals(View.INVISIBLE, level(activity));
+		assertEquals(View.INVISIBLE, levelVisibility(activity));
 	}
 
 	@Test
